@@ -237,7 +237,7 @@ public class HanaGoogleStore {
 
             Bundle params = new Bundle();
             params.putString("fb_content_id", productId);
-            SlotsAndroid.activityInst.fbLogger.logPurchase(BigDecimal.valueOf(productPrice), Currency.getInstance("USD"));
+            SlotsAndroid.activityInst.fbLogger.logPurchase(BigDecimal.valueOf(productPrice), Currency.getInstance("USD"), params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
