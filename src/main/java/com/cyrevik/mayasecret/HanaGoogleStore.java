@@ -93,7 +93,7 @@ public class HanaGoogleStore {
 
 			if (result.isFailure()) {
 				complain("Error purchasing: " + result);
-				if(result.getResponse() == 7 || result.responseCode == 7){//item is already owned: query the inventory and consume it if it hasn't been consumed 
+				if(result.getResponse() == 7){//item is already owned: query the inventory and consume it if it hasn't been consumed 
 					Log.d(TAG, "Query inventory to get and consume already owned item. Then user can purchase again...");
 					mainActivity.runOnUiThread(new Runnable() {
 						public void run() {

@@ -3,19 +3,19 @@ package com.android.vending.billing.util;
 
 public class IabResult {
 
-	public int responseCode;
+	private final int mResponse;
 	private final String mMessage;
 
 	public IabResult(int response, String message) {
-		responseCode = response;
+		mResponse = response;
 		mMessage = message;
 	}
 
-	public int getResponse() { return responseCode; }
-	public boolean isSuccess() { return responseCode == 0; }
+	public int getResponse() { return mResponse; }
+	public boolean isSuccess() { return mResponse == 0; }
 	public boolean isFailure() { return !isSuccess(); }
 
 	public String toString() {
-		return "IabResult: " + mMessage + " (response: " + responseCode + ")";
+		return "IabResult: " + mMessage + " (response: " + mResponse + ")";
 	}
 }
