@@ -174,20 +174,20 @@ public class HanaGoogleStore {
 
 			// Every owned item is provided to the user if it hasn't been already,
 			// and then consumed so it may be bought again
-			boolean hasTheProblem = true;
+			boolean allProvidedBefore = true;
 		    final List<Purchase> purchases = new ArrayList<Purchase>();
-			for (String owen_product_id: inventory.getAllOwnedSkus()){
-				Log.d(TAG, owen_product_id + " is owned, will reward user if it hasn't been rewarded, then consume it");
-				Purchase purchase = inventory.getPurchase(owen_product_id);
+			for (String owned_product_id: inventory.getAllOwnedSkus()){
+				Log.d(TAG, owned_product_id + " is owned, will reward user if it hasn't been rewarded, then consume it");
+				Purchase purchase = inventory.getPurchase(owned_product_id);
 				if (purchase == null || !verifyDeveloperPayload(purchase)) {
-					Log.d(TAG, owen_product_id + " is owned, but failed to get purchase details or verify developer load");
+					Log.d(TAG, owned_product_id + " is owned, but failed to get purchase details or verify developer load");
 					continue;
 				}
 				purchases.add(purchase);
 				boolean just_got = provideProduct2UserNoDuplicate(purchase.getSku(), purchase.getOrderId());
-				hasTheProblem = hasTheProblem && !just_got;
+				allProvidedBefore = allProvidedBefore && !just_got;
 			}
-			if(!hasTheProblem){
+			if(!allProvidedBefore){
 				showAlertDialog("Purchase succeeded", "Thank you!");
 			}
 			if(purchases.size()>0){
@@ -264,8 +264,8 @@ public class HanaGoogleStore {
 		public void onConsumeMultiFinished(List<Purchase> purchases, List<IabResult> results) {
 			setIAPWaitScreen(false, null, null);
 
-			boolean hasTheConsumedProblem = true;
-			boolean goodResultDisplayed = false;
+			boolean allProvidedBefore = true;
+			boolean anyConsumed = false;
 
 
 			for(int pos = 0; pos < purchases.size(); pos++){
@@ -275,17 +275,17 @@ public class HanaGoogleStore {
 
 				if(result.isSuccess()){
 					Log.d(TAG, "Consumption successful. Try provisioning again in case we failed before");
-					boolean hasItBeenGivenBefore = provideProduct2UserNoDuplicate(purchase.getSku(), purchase.getOrderId());
-					hasTheConsumedProblem = hasTheConsumedProblem && !hasItBeenGivenBefore;
+					boolean just_got = provideProduct2UserNoDuplicate(purchase.getSku(), purchase.getOrderId());
+					allProvidedBefore = allProvidedBefore && !just_got;
 
-					goodResultDisplayed = true;
+					anyConsumed = true;
 				} else {
 					complain("Error while consuming: " + result);
 				}
 			}
 
-			if(goodResultDisplayed){
-				if(!hasTheConsumedProblem){
+			if(anyConsumed){
+				if(!allProvidedBefore){
 					showAlertDialog("Purchase succeeded", "Thank you!");
 				} else {
 					// Consumed, but the items had already been provided before
