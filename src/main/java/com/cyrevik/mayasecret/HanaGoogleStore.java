@@ -117,9 +117,9 @@ public class HanaGoogleStore {
 			mainActivity.runOnUiThread(new Runnable() {
 				public void run() {
 
-					AlertDialog.Builder chooser = new AlertDialog.Builder(mainActivity);
-					chooser.setTitle("Purchase succeeded");
-					chooser
+					AlertDialog.Builder alertDialog = new AlertDialog.Builder(mainActivity);
+					alertDialog.setTitle("Purchase succeeded");
+					alertDialog
 							.setMessage("Thank you!")
 							.setCancelable(false)
 							.setPositiveButton("OK",new DialogInterface.OnClickListener() {
@@ -140,7 +140,7 @@ public class HanaGoogleStore {
 							});
 
 					// create alert dialog
-					AlertDialog alertD = chooser.create();
+					AlertDialog alertD = alertDialog.create();
 
 					// show it
 					alertD.show();
